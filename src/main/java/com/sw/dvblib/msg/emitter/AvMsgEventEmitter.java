@@ -21,6 +21,7 @@ public class AvMsgEventEmitter implements MsgEventEmitter {
 	private static final int SWAV_PLAYBACKSUCCESS 		= 9;
 	private static final int SWAV_TIMESHIFTRECFAILED 	= 10;
 	private static final int SWAV_TIMESHIFTSPACEFAILED 	= 11;
+	private static final int SWAV_PVRMODULE 			= 12;
 	
 	
 	@Override
@@ -71,6 +72,10 @@ public class AvMsgEventEmitter implements MsgEventEmitter {
 			
 		case SWAV_TIMESHIFTSPACEFAILED:
 			listener.PVRPlay_TimeshiftSpaceFailed(model.p0, model.p1, model.p2, model.p3, model.p4);
+			break;
+			
+		case SWAV_PVRMODULE:
+			listener.PVRPlay_MODULE(model.p0, model.p1, model.p2, model.p3, model.p4);
 			break;
 			
 		default:

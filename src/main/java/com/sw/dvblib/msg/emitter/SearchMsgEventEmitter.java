@@ -32,13 +32,13 @@ public class SearchMsgEventEmitter implements MsgEventEmitter {
 		case PROG_ONETSOK:
 			// p3 packs the satellite in the upper 16 bits and the frequency in the lower 16; e.g.
 			// 0x00020F3C gives sat 2, freq 3900.
-			long p3 = model.p3 & 0xffffffff;
+			long p3 = model.p3 & 0xffffffffL;
 			int sat = (int) (p3 >> 16);
 			int freq = (int) (p3 & 0xffff);
 			
 			// p4 packs the symbol rate high and QAM low the same way; e.g. 0x1AF40040 gives symbol
 			// 6900, qam 64.
-			long p4 = model.p4 & 0xffffffff;
+			long p4 = model.p4 & 0xffffffffL;
 			int symbol = (int) (p4 >> 16);
 			int qam = (int) (p4 & 0xffff);
 			listener.PSearch_PROG_ONETSOK(model.p1, model.p2, sat, freq, symbol, qam);
@@ -48,17 +48,20 @@ public class SearchMsgEventEmitter implements MsgEventEmitter {
 		case PROG_ONETSTIMEOUT:
 		case PROG_ONETSFAIL:
 		case PROG_ONETSLOCKFAIL:
-			p3 = model.p3 & 0xffffffff;
+			p3 = model.p3 & 0xffffffffL;
 			sat = (int) (p3 >> 16);
 			freq = (int) (p3 & 0xffff);
 			
-			p4 = model.p4 & 0xffffffff;
+			p4 = model.p4 & 0xffffffffL;
 			symbol = (int) (p4 >> 16);
 			qam = (int) (p4 & 0xffff);
 			listener.PSearch_PROG_ONETSFAIL(model.p1, model.p2, sat, freq, symbol, qam);
 			break;
 		case PROG_NITDATAOK:
 			listener.PSearch_PROG_NITDATAOK(model.p1, model.p2);
+			break;
+		case PROG_NITRECVTIMEOUT:
+			listener.PSearch_PROG_NITRECVTIMEOUT(model.p1, model.p2);
 			break;
 		case PROG_NITLOCKFAIL:
 			// NIT lock events pass p1..p4 as sent, without splitting.
@@ -71,11 +74,11 @@ public class SearchMsgEventEmitter implements MsgEventEmitter {
 			listener.PSearch_PROG_SEARCHFINISH(model.p1, model.p2);
 			break;
 		case PROG_STARTSEARCH:
-			p3 = model.p3 & 0xffffffff;
+			p3 = model.p3 & 0xffffffffL;
 			sat = (int) (p3 >> 16);
 			freq = (int) (p3 & 0xffff);
 			
-			p4 = model.p4 & 0xffffffff;
+			p4 = model.p4 & 0xffffffffL;
 			symbol = (int) (p4 >> 16);
 			qam = (int) (p4 & 0xffff);
 			listener.PSearch_PROG_STARTSEARCH(model.p1, model.p2, sat, freq, symbol, qam);

@@ -15,7 +15,8 @@ public class TimeMsgEventEmitter implements MsgEventEmitter {
 	@Override
 	public void msgEventHandle(MsgModel model, CallbackListener listener) {
 		// p3 is split only for TIMETOPLAY and TIMETOREC; BROADCTIME forwards it whole.
-		long tempParam = model.p3 & 0xffffffff;
+		long tempParam = model.p3 & 0xffffffffL;
+		long tempParam4 = model.p4 & 0xffffffffL;
 		int sat;
 		int tsid;
 		int serviceid;
@@ -33,8 +34,8 @@ public class TimeMsgEventEmitter implements MsgEventEmitter {
 			// and 1111.
 			sat = (int) (tempParam >> 16);
 			tsid = (int) (tempParam & 0xFFFFL);
-			serviceid =  (int) (tempParam >> 16);
-			eventid = (int) (tempParam & 0xFFFFL);
+			serviceid =  (int) (tempParam4 >> 16);
+			eventid = (int) (tempParam4 & 0xFFFFL);
 			listener.Timer_ITIS_TIMETOPLAY(model.p1, model.p2, sat, tsid, serviceid, eventid);
 			break;
 		case ITIS_SUBFORRECTIME:
@@ -43,8 +44,8 @@ public class TimeMsgEventEmitter implements MsgEventEmitter {
 		case ITIS_TIMETOREC:
 			sat = (int) (tempParam >> 16);
 			tsid = (int) (tempParam & 0xFFFFL);
-			serviceid =  (int) (tempParam >> 16);
-			eventid = (int) (tempParam & 0xFFFFL);
+			serviceid =  (int) (tempParam4 >> 16);
+			eventid = (int) (tempParam4 & 0xFFFFL);
 			listener.Timer_ITIS_TIMETOREC(model.p1, model.p2, sat, tsid, serviceid, eventid);
 			break;
 		default:
