@@ -116,7 +116,7 @@ public class SWBooking {
 			if (prog != null) {
 				result = DTVService.getService().HIDL_Booking_AddTimer(prog);
 				Log.i(TAG + "addProg", "prog = " + prog + ", result = " + result);
-				return 0;
+				return result;
 			} else {
 				Log.i(TAG + "addProg", "prog = null, result = " + -1);
 				return -1;
@@ -151,7 +151,7 @@ public class SWBooking {
 				result = DTVService.getService().HIDL_Booking_ReplaceTimer(
 					oldProg, newProg);
 				Log.i(TAG + "replaceProg", "oldProg = " + oldProg + ", newProg = " + newProg + ", result = " + result);
-				return 0;
+				return result;
 			}
 		} catch (RemoteException e) {
 			e.printStackTrace();
@@ -233,7 +233,8 @@ public class SWBooking {
 	}
 
 	/**
-	 * Returns null both when the booking is rejected by validation and when the binder call fails.
+	 * Returns null when the booking is rejected by validation, when the binder call fails and when
+	 * the service returns null.
 	 */
 	public HSubforProg_t conflictCheck(HSubforProg_t prog, int bookType) {
 
@@ -249,7 +250,9 @@ public class SWBooking {
 				if (prog != null) {
 					result = DTVService.getService().HIDL_Booking_ConflictCheck(prog,
 							bookType);
-					result = adjustCurrTimeZoneBookDate(result);
+					if (result != null) {
+						result = adjustCurrTimeZoneBookDate(result);
+					}
 					Log.i(TAG + "conflictCheck", "prog = " + prog + ", telltype = " + bookType + ", result = " + result);
 					return result;
 				} 

@@ -81,6 +81,7 @@ public class SWBookingTest {
         HSubforProg_t moved = prog(10, 2, 21, 22, 1800);
         booking.addProg(old);
         assertEquals(0, booking.replaceProg(old, moved));
+        assertEquals(-1, booking.replaceProg(old, moved));
         HSubforProg_t found = booking.progIsSubFored(1, 2, 3, 10);
         assertEquals(21, found.day);
         assertEquals(22, found.hour);
@@ -92,6 +93,11 @@ public class SWBookingTest {
         unnamed.name = "";
         assertEquals(-1, booking.addProg(unnamed));
         assertEquals(0, booking.getProgNum());
+
+        for (int i = 0; i < SWBooking.MAX_BOOKING_NUM; i++) {
+            assertEquals(0, booking.addProg(prog(20 + i, 2, 1, i % 24, 60)));
+        }
+        assertEquals(-1, booking.addProg(prog(99, 2, 2, 0, 60)));
     }
 
     @Test

@@ -16,6 +16,7 @@ public final class DtvManagerStandIn implements IDtvManager {
 
     private static final String REC_DIR = "PVR";
     private static final int SCHTYPE_PLAY = 1;
+    private static final int MAX_TIMERS = 32; // as SWBooking.MAX_BOOKING_NUM
     private static final Comparator<HSubforProg_t> BY_START = Comparator.comparingLong(DtvManagerStandIn::start);
 
     private final HashMap<String, ArrayList<HPVR_RecFile_t>> mFiles = new HashMap<>();
@@ -217,6 +218,9 @@ public final class DtvManagerStandIn implements IDtvManager {
 
     @Override
     public int HIDL_Booking_AddTimer(HSubforProg_t prog) {
+        if (mTimers.size() >= MAX_TIMERS) {
+            return -1;
+        }
         mTimers.add(prog);
         return 0;
     }

@@ -31,11 +31,12 @@ public final class MsgEvent {
 	}
 	
 	/**
-	 * Routes by model.from; a source with no emitter is dropped without calling the listener.
+	 * Routes by model.from; a source with no emitter, or an event while no listener is registered,
+	 * is dropped without calling the listener.
 	 */
 	void callback(MsgModel model) {
 		MsgEventEmitter emitter = EmitterFactory.getEmitter(model.from);
-		if (emitter != null) {
+		if (emitter != null && mCallbackListener != null) {
 			emitter.msgEventHandle(model, mCallbackListener);
 		}
 	}

@@ -85,6 +85,8 @@ public class MsgEventTest {
         device.sendEvent(0, 1, 0, 0, 0, 0);
         device.sendEvent(FROM_AV, 99, 0, 0, 0, 0);
         device.sendEvent(FROM_SEARCH, 4, 0, 0, 0, 0);
+        new MsgEvent(); // no listener registered yet
+        device.sendEvent(FROM_TIMER, 3, 7, 8, 0x00030457, 0x00050006);
         assertEquals(new ArrayList<String>(), calls);
     }
 }
