@@ -15,8 +15,8 @@ public class TimeMsgEventEmitter implements MsgEventEmitter {
 	@Override
 	public void msgEventHandle(MsgModel model, CallbackListener listener) {
 		// p3 is split only for TIMETOPLAY and TIMETOREC; BROADCTIME forwards it whole.
-		long tempParam = model.p3 & 0xffffffffL;
-		long tempParam4 = model.p4 & 0xffffffffL;
+		long p3 = model.p3 & 0xffffffffL;
+		long p4 = model.p4 & 0xffffffffL;
 		int sat;
 		int tsid;
 		int serviceid;
@@ -32,20 +32,20 @@ public class TimeMsgEventEmitter implements MsgEventEmitter {
 		case ITIS_TIMETOPLAY:
 			// The upper 16 bits of p3 give sat and the lower 16 give tsid; e.g. 0x00030457 gives 3
 			// and 1111.
-			sat = (int) (tempParam >> 16);
-			tsid = (int) (tempParam & 0xFFFFL);
-			serviceid =  (int) (tempParam4 >> 16);
-			eventid = (int) (tempParam4 & 0xFFFFL);
+			sat = (int) (p3 >> 16);
+			tsid = (int) (p3 & 0xFFFFL);
+			serviceid =  (int) (p4 >> 16);
+			eventid = (int) (p4 & 0xFFFFL);
 			listener.Timer_ITIS_TIMETOPLAY(model.p1, model.p2, sat, tsid, serviceid, eventid);
 			break;
 		case ITIS_SUBFORRECTIME:
 			listener.Timer_ITIS_SUBFORRECTIME(0);
 			break;
 		case ITIS_TIMETOREC:
-			sat = (int) (tempParam >> 16);
-			tsid = (int) (tempParam & 0xFFFFL);
-			serviceid =  (int) (tempParam4 >> 16);
-			eventid = (int) (tempParam4 & 0xFFFFL);
+			sat = (int) (p3 >> 16);
+			tsid = (int) (p3 & 0xFFFFL);
+			serviceid =  (int) (p4 >> 16);
+			eventid = (int) (p4 & 0xFFFFL);
 			listener.Timer_ITIS_TIMETOREC(model.p1, model.p2, sat, tsid, serviceid, eventid);
 			break;
 		default:
