@@ -437,16 +437,16 @@ public class DJAPVR {
      * set audioid
      *
      * @param audpid:     audio pid
-     * @param audiotpye : audio type
+     * @param audioType : audio type
      * @return error code: <0: error
      */
-    public int setAudioPid(int audpid, int audiotpye) {
+    public int setAudioPid(int audpid, int audioType) {
 
         int result = 0;
 
         try {
-            result = DTVService.getService().HIDL_PVR_SetAudioPid(audpid, audiotpye);
-            Log.i(TAG + "setAudioPid", "audPID:" + audpid + ", audioType:" + audiotpye + ", result = " + result);
+            result = DTVService.getService().HIDL_PVR_SetAudioPid(audpid, audioType);
+            Log.i(TAG + "setAudioPid", "audPID:" + audpid + ", audioType:" + audioType + ", result = " + result);
             return result;
         } catch (RemoteException e) {
             e.printStackTrace();
