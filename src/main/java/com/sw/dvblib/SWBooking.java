@@ -203,9 +203,9 @@ public class SWBooking {
 			
 			if (result != null) {
 				result = adjustCurrTimeZoneBookDate(result);
-				Log.i(TAG + "deleteProg", "sat = " + sat + ", tsid = " + tsid + ", servid = " + servid + ", eventid = " + eventid + ", result = " + result);
+				Log.i(TAG + "progIsSubFored", "sat = " + sat + ", tsid = " + tsid + ", servid = " + servid + ", eventid = " + eventid + ", result = " + result);
 			} else {
-				Log.i(TAG + "deleteProg", "sat = " + sat + ", tsid = " + tsid + ", servid = " + servid + ", eventid = " + eventid + ", result = null");
+				Log.i(TAG + "progIsSubFored", "sat = " + sat + ", tsid = " + tsid + ", servid = " + servid + ", eventid = " + eventid + ", result = null");
 			}
 			
 			return result;
@@ -224,7 +224,7 @@ public class SWBooking {
 
 		try {
 			result = DTVService.getService().HIDL_Booking_UpdateDBase(progDBase);
-			Log.i(TAG + "deleteProg", "speed = " + progDBase + ", result = " + result);
+			Log.i(TAG + "updateDBase", "progDBase = " + progDBase + ", result = " + result);
 			return result;
 		} catch (RemoteException e) {
 			e.printStackTrace();
@@ -253,12 +253,12 @@ public class SWBooking {
 					if (result != null) {
 						result = adjustCurrTimeZoneBookDate(result);
 					}
-					Log.i(TAG + "conflictCheck", "prog = " + prog + ", telltype = " + bookType + ", result = " + result);
+					Log.i(TAG + "conflictCheck", "prog = " + prog + ", bookType = " + bookType + ", result = " + result);
 					return result;
 				} 
 			}
 			
-			Log.i(TAG + "conflictCheck", "prog = null, telltype = " + bookType + ", result = null");
+			Log.i(TAG + "conflictCheck", "prog = null, bookType = " + bookType + ", result = null");
 			return null;
 				
 		} catch (RemoteException e) {
@@ -281,12 +281,12 @@ public class SWBooking {
 				if (playprog != null) {
 					result = DTVService.getService().HIDL_Booking_CancelPlayTimer(bookType,
 							playprog);
-					Log.i(TAG + "cancelSubForPlay", "keyType = "  + bookType + ", prog = " + playprog + ", result = " + result);
+					Log.i(TAG + "cancelSubForPlay", "bookType = " + bookType + ", prog = " + playprog + ", result = " + result);
 					return result;
 				}
 			}
 			
-			Log.i(TAG + "cancelSubForPlay", "keyType = " + bookType + ", prog = null, result = " + -1);
+			Log.i(TAG + "cancelSubForPlay", "bookType = " + bookType + ", prog = null, result = " + -1);
 			return -1;
 		} catch (RemoteException e) {
 			e.printStackTrace();
